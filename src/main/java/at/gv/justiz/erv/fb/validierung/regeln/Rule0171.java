@@ -18,19 +18,16 @@ public class Rule0171 extends Rule implements RuleConstants {
     @Override
 	public Result validate(final Message msg) {
 
-        List dokumente = null;
+        List<Ertragsteuerinformationsbericht> berichte = null;
         // Any exception from the cache lookup is rethrown wrapped in a RuntimeException, so
         // validate fails instead of returning a result.
         try {
-            dokumente = Cache.getErtragsteuerAngaben(env(), msg);
+            berichte = Cache.getErtragsteuerAngaben(env(), msg);
         } catch (final Exception e) {
             throw new RuntimeException(e);
         }
-        if (dokumente != null) {
-            for (final Object dok : dokumente) {
-                // The list is untyped, so each element is cast; an element of another type raises
-                // ClassCastException.
-                final Ertragsteuerinformationsbericht ertr = (Ertragsteuerinformationsbericht) dok;
+        if (berichte != null) {
+            for (final Ertragsteuerinformationsbericht ertr : berichte) {
                 // Reports whose legal-entity info is null, empty or anything other than MU, TA or
                 // ZA are skipped.
                 if (

@@ -36,12 +36,13 @@ public final class Cache {
         return (List<Dokument>) env.get(DOKUMENTE);
     }
 
-    public static List getErtragsteuerAngaben(final Map<String, Object> env, final Message msg) {
+    @SuppressWarnings("unchecked")
+    public static List<Ertragsteuerinformationsbericht> getErtragsteuerAngaben(final Map<String, Object> env, final Message msg) {
         if (!env.containsKey(ERTRAGSTEUER_ANGABEN)) {
             final NodeList angaben = msg.getDocument().getElementsByTagName("ertragsteuerAngaben");
             env.put(ERTRAGSTEUER_ANGABEN, angaben.getLength() == 0 ? null : berichte((Element) angaben.item(0)));
         }
-        return (List) env.get(ERTRAGSTEUER_ANGABEN);
+        return (List<Ertragsteuerinformationsbericht>) env.get(ERTRAGSTEUER_ANGABEN);
     }
 
     private static List<Ertragsteuerinformationsbericht> berichte(final Element eltern) {
