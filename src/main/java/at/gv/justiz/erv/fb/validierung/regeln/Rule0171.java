@@ -59,8 +59,6 @@ public class Rule0171 extends Rule implements RuleConstants {
                         }
                 }
             }
-        } else {
-            return ok();
         }
         return ok();
     }
